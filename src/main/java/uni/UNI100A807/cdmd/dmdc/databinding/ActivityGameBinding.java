@@ -1,0 +1,215 @@
+package uni.UNI100A807.cdmd.dmdc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import uni.UNI100A807.cdmd.dmdc.R;
+
+/**
+ * Typed view references for the activity_game layout. Every field is non-null because bind()
+ * throws rather than returning a partial binding.
+ */
+public final class ActivityGameBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView btnMute;
+
+    @NonNull
+    public final FrameLayout fl;
+
+    @NonNull
+    public final View gameGridBg;
+
+    @NonNull
+    public final FrameLayout gameGridContainer;
+
+    @NonNull
+    public final FrameLayout gameGridOverlay;
+
+    @NonNull
+    public final GridLayout gridLayout;
+
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final ConstraintLayout main;
+
+    @NonNull
+    public final LinearLayout swipeArea;
+
+    @NonNull
+    public final View swipeOverlay;
+
+    @NonNull
+    public final TextView tvLevelTarget;
+
+    @NonNull
+    public final TextView tvScore;
+
+    @NonNull
+    public final TextView tvTimer;
+
+    private ActivityGameBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnMute,
+                                @NonNull FrameLayout fl, @NonNull View gameGridBg,
+                                @NonNull FrameLayout gameGridContainer,
+                                @NonNull FrameLayout gameGridOverlay,
+                                @NonNull GridLayout gridLayout, @NonNull ImageView ivBack,
+                                @NonNull ConstraintLayout main, @NonNull LinearLayout swipeArea,
+                                @NonNull View swipeOverlay,
+                                @NonNull TextView tvLevelTarget,
+                                @NonNull TextView tvScore, @NonNull TextView tvTimer) {
+        this.rootView = rootView;
+        this.btnMute = btnMute;
+        this.fl = fl;
+        this.gameGridBg = gameGridBg;
+        this.gameGridContainer = gameGridContainer;
+        this.gameGridOverlay = gameGridOverlay;
+        this.gridLayout = gridLayout;
+        this.ivBack = ivBack;
+        this.main = main;
+        this.swipeArea = swipeArea;
+        this.swipeOverlay = swipeOverlay;
+        this.tvLevelTarget = tvLevelTarget;
+        this.tvScore = tvScore;
+        this.tvTimer = tvTimer;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityGameBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root's layout params are not resolved against a container.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityGameBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
+        // The inflater is always called with attachToParent false, so the view is inflated once
+        // and bind() runs whether or not it is attached. The parent, if given, still supplies
+        // layout params.
+        View root = inflater.inflate(R.layout.activity_game, parent, false);
+        // If attachToParent is true, parent must be non-null.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityGameBinding bind(@NonNull View rootView) {
+        int id;
+        // Each lookup stores its id before searching. On a break, id therefore holds the first
+        // required view that was not found, and the error below reports that view.
+        missingId: {
+            id = R.id.btnMute;
+            TextView btnMute = ViewBindings.findChildViewById(rootView, id);
+            if (btnMute == null) {
+                break missingId;
+            }
+
+            id = R.id.fl;
+            FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
+            if (fl == null) {
+                break missingId;
+            }
+
+            id = R.id.gameGridBg;
+            View gameGridBg = ViewBindings.findChildViewById(rootView, id);
+            if (gameGridBg == null) {
+                break missingId;
+            }
+
+            id = R.id.gameGridContainer;
+            FrameLayout gameGridContainer = ViewBindings.findChildViewById(rootView, id);
+            if (gameGridContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.gameGridOverlay;
+            FrameLayout gameGridOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (gameGridOverlay == null) {
+                break missingId;
+            }
+
+            id = R.id.gridLayout;
+            GridLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
+            if (gridLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.ivBack;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+
+            // main is the root view itself, so it needs no lookup. The cast fails with
+            // ClassCastException if the layout root is not a ConstraintLayout.
+            ConstraintLayout main = (ConstraintLayout) rootView;
+
+            id = R.id.swipeArea;
+            LinearLayout swipeArea = ViewBindings.findChildViewById(rootView, id);
+            if (swipeArea == null) {
+                break missingId;
+            }
+
+            id = R.id.swipeOverlay;
+            View swipeOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (swipeOverlay == null) {
+                break missingId;
+            }
+
+            // tvLevelTarget is required here. The shaped layout's binding has no such field.
+            id = R.id.tvLevelTarget;
+            TextView tvLevelTarget = ViewBindings.findChildViewById(rootView, id);
+            if (tvLevelTarget == null) {
+                break missingId;
+            }
+
+            id = R.id.tvScore;
+            TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+            if (tvScore == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTimer;
+            TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
+            if (tvTimer == null) {
+                break missingId;
+            }
+
+            // The root is passed twice, once as rootView for getRoot() and once as the public main
+            // field.
+            return new ActivityGameBinding((ConstraintLayout) rootView, btnMute, fl,
+                    gameGridBg, gameGridContainer, gameGridOverlay,
+                    gridLayout, ivBack, main, swipeArea, swipeOverlay,
+                    tvLevelTarget, tvScore, tvTimer);
+        }
+        // This resolves the numeric id to its full resource name, for example
+        // "package:id/tvScore", so the message names the view.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Throwing here means callers never receive a binding with null fields.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

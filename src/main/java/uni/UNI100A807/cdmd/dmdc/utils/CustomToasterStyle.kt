@@ -1,0 +1,12 @@
+package uni.UNI100A807.cdmd.dmdc.utils
+
+import com.hzhj.libs.common.ToastStatus
+import com.hzhj.libs.toast.ToastStyle
+
+/**
+ * Holds the toast status fixed at construction and adds no members.
+ */
+internal class CustomToasterStyle
+public constructor(public val status: ToastStatus) : ToastStyle {
+
+}
