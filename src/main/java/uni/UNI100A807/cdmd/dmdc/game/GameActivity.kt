@@ -18,9 +18,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.hzhj.libs.game.GameSound
+import com.hzhj.libs.common.SoundManager as GameSound
 import com.hzhj.libs.game.GridBackgroundDrawable
-import com.hzhj.libs.game.MoveResult
 import com.hzhj.libs.model.GameRecord
 import com.hzhj.libs.model.LogLevel
 import com.hzhj.openads.HJAdsSdkBanner
@@ -34,6 +33,7 @@ import kotlin.random.Random
 import uni.UNI100A807.cdmd.dmdc.MainActivity
 import uni.UNI100A807.cdmd.dmdc.R
 import uni.UNI100A807.cdmd.dmdc.base.BaseActivity
+import uni.UNI100A807.cdmd.dmdc.game.ShapedGameActivity.MoveResult
 import uni.UNI100A807.cdmd.dmdc.databinding.ActivityGameBinding
 import uni.UNI100A807.cdmd.dmdc.databinding.DialogGameOverBinding
 import uni.UNI100A807.cdmd.dmdc.utils.BaseUtil
@@ -103,9 +103,9 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
     private fun animateMerges(result: MoveResult) {
         val overlay = binding.gameGridOverlay
         var doneCount = 0
-        val total = result.merges.size
+        val total = result.movements.size
 
-        for ((from, to) in result.merges) {
+        for ((from, to) in result.movements) {
             val fromView = cellViews[from] ?: continue
             val toView = cellViews[to] ?: continue
             // Read before applyMoveResult, so the sliding copy shows the tile's old value.
@@ -147,7 +147,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
                         // the move emptied, and refreshBoard runs after both so the spawned tile
                         // is shown.
                         applyMoveResult(result)
-                        GameSound.playMerge(result.score > 0)
+                        GameSound.playMoveSound(result.scoreDelta > 0)
                         spawnTile()
                         refreshBoard()
                         binding.tvScore.text = getString(R.string.score, score)
@@ -193,11 +193,11 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
 
     private fun applyMoveResult(result: MoveResult) {
         for (i in 0 until 16) {
-            board[i] = result.board[i]
+            board[i] = result.newGrid[i]
             // maxTile only grows, so it holds the largest tile reached this game.
-            if (result.board[i] > maxTile) maxTile = result.board[i]
+            if (result.newGrid[i] > maxTile) maxTile = result.newGrid[i]
         }
-        score += result.score
+        score += result.scoreDelta
     }
 
     private fun checkGameOver(): Boolean {
@@ -351,11 +351,11 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
         // Every non-zero tile appears in merges, so the list is non-empty whenever the board holds
         // a tile; the board comparison is what keeps a swipe that moves nothing from animating or
         // spawning a tile.
-        if (result.merges.isNotEmpty() && !result.board.contentEquals(board)) {
+        if (result.movements.isNotEmpty() && !result.newGrid.contentEquals(board)) {
             // Cleared only in the last animation's end action, so swipes made while tiles are
             // sliding are ignored.
             moving = true
-            val sources = result.merges.map { it.first }.sorted()
+            val sources = result.movements.map { it.first }.sorted()
             binding.gridLayout.post { animateMerges(result) }
         }
     }
@@ -447,7 +447,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
     }
 
     override fun initViews() {
-        GameSound.startSession()
+        GameSound.prepare()
         startTime = System.currentTimeMillis()
         paused = false
         handler.post(timerRunnable)
@@ -456,7 +456,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
 
         // The stored level is 1-based, and the index is clamped to 0..3. Example: a stored 5 gives
         // index 3, the last target again.
-        levelIndex = (mmkv.getLevelModeCurrentLevel2() - 1).coerceIn(0, levelTargets.size - 1)
+        levelIndex = (mmkv.levelModeCurrentLevel - 1).coerceIn(0, levelTargets.size - 1)
 
         if (mode == GameMode.LEVEL) {
             binding.tvLevelTarget.visibility = View.VISIBLE
@@ -556,11 +556,11 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
         // Stops the timer before the dialog appears.
         paused = true
         val duration = ((System.currentTimeMillis() - startTime) / 1000).toLong()
-        val history = mmkv.getGameHistoryRecords2().toMutableList()
+        val history = mmkv.gameHistoryRecords.toMutableList()
         history.add(GameRecord(score, maxTile, System.currentTimeMillis(), duration, getModeName()))
         // Keeps the 50 highest scores, highest first.
         val sorted = history.sortedByDescending { it.score }.take(50)
-        mmkv.setGameHistoryRecords(sorted)
+        mmkv.gameHistoryRecords = sorted
         BaseUtil.log("Game record saved score=$score maxTile=$maxTile duration=${duration}s", LogLevel.DEFAULT)
     }
 
@@ -618,10 +618,10 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
         // Stores the next 1-based level. Example: levelIndex 0 completes level 1 and stores 2.
         // After the last level 5 is stored, which initViews clamps back to the last target unless
         // play again resets it to 1.
-        mmkv.setLevelModeCurrentLevel(completedLevel + 1)
+        mmkv.levelModeCurrentLevel = completedLevel + 1
         // The best level is only ever raised.
-        if (completedLevel + 1 > mmkv.getLevelModeBestLevel2()) {
-            mmkv.setLevelModeBestLevel(completedLevel + 1)
+        if (completedLevel + 1 > mmkv.levelModeBestLevel) {
+            mmkv.levelModeBestLevel = completedLevel + 1
         }
 
         // True once the fourth target, 16384, is reached.
@@ -650,7 +650,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
                 setPadding(32, 16, 32, 16)
                 setOnClickListener {
                     dialog.dismiss()
-                    if (isLast) mmkv.setLevelModeCurrentLevel(1)
+                    if (isLast) mmkv.levelModeCurrentLevel = 1
                     recreate()
                 }
             })

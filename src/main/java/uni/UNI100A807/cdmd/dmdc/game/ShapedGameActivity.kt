@@ -711,12 +711,12 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
         val timerNow = System.currentTimeMillis()
         val duration = ((timerNow - startTime) / 1000)
         val prefs = mmkv
-        val newList = (prefs.getGameRecords().toMutableList())
+        val newList = (prefs.gameHistoryRecords.toMutableList())
         newList.add(GameRecord(
             score, maxTile, System.currentTimeMillis(), duration, "异形"
         ))
         // Records are kept newest first, and only the latest 50 are saved.
-        prefs.saveGameRecords(newList.sortedByDescending { it.timestamp }.take(50))
+        prefs.gameHistoryRecords = newList.sortedByDescending { it.timestamp }.take(50)
 
         val dialogBinding = DialogGameOverBinding.inflate(LayoutInflater.from(this))
         dialogBinding.tvTitle.text = getString(R.string.game_over)

@@ -34,6 +34,14 @@ abstract class BaseUtil {
             return "(Unknown:0)"
         }
 
+        /**
+         * Logs msg under level's tag when debugging. It goes through logDebug, so the stack walk in
+         * getCallerLocation finds the caller of log.
+         */
+        fun log(msg: Any, level: LogTag) {
+            msg.logDebug(level)
+        }
+
     fun Any.logDebug(tagType: LogTag) {
             if (DebugConfig.isDebug) {
                 val str = getCallerLocation() + this

@@ -1,0 +1,67 @@
+package com.hzhj.libs.E2;
+
+import android.app.Activity;
+
+import com.hzhj.libs.F1.p;
+import com.hzhj.openads.HJAdsSdkInterstitial;
+import com.hzhj.openads.HJAdsSdkReward;
+
+import kotlin.jvm.functions.Function0;
+
+import uni.UNI100A807.cdmd.dmdc.utils.InterstitialAdListener;
+import uni.UNI100A807.cdmd.dmdc.utils.RewardVideoAdListener;
+
+/**
+ * Holds the loaded interstitial and reward video, and whether the reward video just shown
+ * earned its reward.
+ */
+public final class a {
+    public static final a a = new a();
+
+    private static HJAdsSdkInterstitial interstitial;
+    private static HJAdsSdkReward reward;
+
+    private boolean rewarded;
+
+    private a() {
+    }
+
+    /** Loads an interstitial for the activity, shown there once loaded when showWhenLoaded. */
+    public static void loadInterstitial(Activity activity, boolean showWhenLoaded) {
+        interstitial = new HJAdsSdkInterstitial("YOUR_INTERSTITIAL_PLACEMENT_ID",
+                new InterstitialAdListener(showWhenLoaded, activity));
+        interstitial.loadAd();
+    }
+
+    /** Loads a reward video for the activity, with the callbacks that RewardVideoAdListener takes. */
+    public static void loadRewardVideo(Activity activity, Function0<p> onLoadSuccess,
+                                       boolean showAdAfterLoad, Function0<p> onRewarded,
+                                       Function0<p> onLoadError) {
+        reward = new HJAdsSdkReward(activity, "YOUR_REWARD_PLACEMENT_ID",
+                new RewardVideoAdListener(onLoadSuccess, showAdAfterLoad, onRewarded, activity, onLoadError));
+        reward.loadAd();
+    }
+
+    /** The loaded interstitial, or null. */
+    public static HJAdsSdkInterstitial b() {
+        return interstitial;
+    }
+
+    /** The loaded reward video, or null. */
+    public static HJAdsSdkReward c() {
+        return reward;
+    }
+
+    /** Called at every reward close: releases the reward video just shown. */
+    public static void a(a holder) {
+        reward = null;
+    }
+
+    public boolean e() {
+        return rewarded;
+    }
+
+    public void f(boolean rewarded) {
+        this.rewarded = rewarded;
+    }
+}

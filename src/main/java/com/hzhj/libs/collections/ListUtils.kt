@@ -1,0 +1,6 @@
+package com.hzhj.libs.collections
+
+object ListUtils {
+    /** A new empty list, typed for the caller. */
+    fun <T> emptyList(): List<T> = ArrayList()
+}

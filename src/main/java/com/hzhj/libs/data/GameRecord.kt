@@ -1,0 +1,3 @@
+package com.hzhj.libs.data
+
+typealias GameRecord = com.hzhj.libs.common.GameHistoryRecord

@@ -1,0 +1,3 @@
+package com.hzhj.libs.model
+
+typealias LogLevel = com.hzhj.libs.common.LogTag

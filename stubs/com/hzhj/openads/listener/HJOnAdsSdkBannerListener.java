@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the ad SDK (com.hzhj.openads): not the real SDK. No network and no real ads;
+ * a load answers through the listener on the main looper, and a shown ad is a plain placeholder.
+ */
+package com.hzhj.openads.listener;
+
+import com.hzhj.openads.domain.HJAdError;
+
+public interface HJOnAdsSdkBannerListener {
+    void onAdLoadSuccess(String placementId);
+
+    void onAdLoadError(HJAdError error, String placementId);
+
+    void onAdShown();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdAutoRefreshed();
+
+    void onAdAutoRefreshFail(HJAdError error, String placementId);
+}
