@@ -1,0 +1,68 @@
+package uni.UNI100A807.cdmd.dmdc.utils
+
+import android.app.Activity
+import com.hzhj.libs.E2.a
+import com.hzhj.libs.F1.p
+import com.hzhj.openads.domain.HJAdError
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import uni.UNI100A807.cdmd.dmdc.game.idle
+
+@RunWith(RobolectricTestRunner::class)
+class AdListenersTest {
+    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val calls = mutableListOf<String>()
+    private fun record(name: String): () -> p = { calls += name; p }
+
+    @Test
+    fun interstitialIsShownOnTheActivityOnlyWhenShowWhenLoaded() {
+        a.loadInterstitial(activity, false)
+        idle(10)
+        assertTrue(a.b()!!.isReady)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        a.loadInterstitial(activity, true)
+        idle(10)
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue(shown.isShowing)
+        assertSame(activity, (shown.context as android.content.ContextWrapper).baseContext)
+        idle(3000)
+        assertFalse(shown.isShowing)
+    }
+
+    @Test
+    fun rewardVideoLoadsShowsAndRewardsAfterItWasWatched() {
+        a.loadRewardVideo(activity, record("loaded"), true, record("rewarded"), record("error"))
+        idle(10)
+        assertEquals(listOf("loaded"), calls)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        idle(3000)
+        assertEquals(listOf("loaded", "rewarded"), calls)
+        assertNull(a.c())
+        assertFalse(a.a.e())
+    }
+
+    @Test
+    fun rewardVideoClosedWithoutARewardSaysSo() {
+        a.loadRewardVideo(activity, record("loaded"), false, record("rewarded"), record("error"))
+        idle(10)
+        assertTrue(a.c()!!.isReady)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        val listener = RewardVideoAdListener(record("loaded"), false, record("rewarded"), activity, record("error"))
+        listener.onVideoAdClosed()
+        assertEquals("获取奖励失败", ShadowToast.getTextOfLatestToast())
+        assertNull(a.c())
+        listener.onVideoAdLoadError(HJAdError(1, "no fill"), "YOUR_REWARD_PLACEMENT_ID")
+        assertEquals(listOf("loaded", "error"), calls)
+    }
+}
