@@ -43,7 +43,7 @@ public class HJAdsSdkReward {
         Dialog dialog = AdPlaceholder.dialog(activity, "激励视频");
         listener.onVideoAdPlayStart();
         handler.postDelayed(() -> {
-            listener.onVideoRewarded(placementId, new HJRewardVerify(placementId));
+            listener.onVideoRewarded(placementId, new HJRewardVerify());
             listener.onVideoAdPlayEnd();
             dialog.dismiss();
             listener.onVideoAdClosed();

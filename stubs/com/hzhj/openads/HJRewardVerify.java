@@ -6,9 +6,4 @@ package com.hzhj.openads;
 
 /** What a finished reward video hands to onVideoRewarded. */
 public final class HJRewardVerify {
-    public final String placementId;
-
-    public HJRewardVerify(String placementId) {
-        this.placementId = placementId;
-    }
 }

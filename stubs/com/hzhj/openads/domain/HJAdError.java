@@ -6,11 +6,4 @@ package com.hzhj.openads.domain;
 
 /** An ad error as the listeners receive it; the stand-in never fails a load. */
 public final class HJAdError {
-    public final int code;
-    public final String message;
-
-    public HJAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

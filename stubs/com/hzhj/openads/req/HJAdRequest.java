@@ -6,16 +6,12 @@ package com.hzhj.openads.req;
 
 import java.util.Map;
 
-/** A placement to load, with the user id and options that the app passes (null here). */
+/** A placement to load; the user id and options that the app passes (null) change nothing here. */
 public class HJAdRequest {
     private final String placementId;
-    public final String userId;
-    public final Map<String, Object> options;
 
     HJAdRequest(String placementId, String userId, Map<String, Object> options) {
         this.placementId = placementId;
-        this.userId = userId;
-        this.options = options;
     }
 
     public String getPlacementId() {

@@ -62,7 +62,7 @@ class AdListenersTest {
         listener.onVideoAdClosed()
         assertEquals("获取奖励失败", ShadowToast.getTextOfLatestToast())
         assertNull(a.c())
-        listener.onVideoAdLoadError(HJAdError(1, "no fill"), "YOUR_REWARD_PLACEMENT_ID")
+        listener.onVideoAdLoadError(HJAdError(), "YOUR_REWARD_PLACEMENT_ID")
         assertEquals(listOf("loaded", "error"), calls)
     }
 }
