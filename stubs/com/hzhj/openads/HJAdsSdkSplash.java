@@ -18,7 +18,6 @@ public class HJAdsSdkSplash {
     private final HJSplashAdRequest request;
     private final HJOnAdsSdkSplashListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private View adView;
 
     public HJAdsSdkSplash(Activity activity, HJSplashAdRequest request, HJOnAdsSdkSplashListener listener) {
         this.activity = activity;
@@ -33,13 +32,13 @@ public class HJAdsSdkSplash {
 
     /** Shows the ad in the container, then closes it after a short while. */
     public void showAd(ViewGroup container) {
-        adView = AdPlaceholder.view(activity, "开屏广告");
+        View adView = AdPlaceholder.view(activity, "开屏广告");
         adView.setOnClickListener(v -> listener.onSplashAdClicked());
         container.addView(adView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onSplashAdSuccessPresent();
         handler.postDelayed(() -> {
-            ((ViewGroup) adView.getParent()).removeView(adView);
+            container.removeView(adView);
             listener.onSplashClosed();
         }, AdPlaceholder.SHOW_MILLIS);
     }
