@@ -558,8 +558,9 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
         val duration = ((System.currentTimeMillis() - startTime) / 1000).toLong()
         val history = mmkv.gameHistoryRecords.toMutableList()
         history.add(GameRecord(score, maxTile, System.currentTimeMillis(), duration, getModeName()))
-        // Keeps the 50 highest scores, highest first.
-        val sorted = history.sortedByDescending { it.score }.take(50)
+        // Records are kept newest first, and only the latest 50 are saved, as in the shaped mode,
+        // which shares the list.
+        val sorted = history.sortedByDescending { it.timestamp }.take(50)
         mmkv.gameHistoryRecords = sorted
         BaseUtil.log("Game record saved score=$score maxTile=$maxTile duration=${duration}s", LogLevel.DEFAULT)
     }

@@ -2,6 +2,7 @@ package uni.UNI100A807.cdmd.dmdc.game
 
 import android.content.Intent
 import android.widget.TextView
+import com.hzhj.libs.common.GameHistoryRecord
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +68,8 @@ class GameActivityTest {
 
     @Test
     fun noMoveLeftSavesTheRecordAndShowsGameOver() {
+        // Fifty earlier games, each scoring more than this one: the new record is still kept.
+        mmkv.gameHistoryRecords = List(50) { GameHistoryRecord(100, 64, it.toLong(), 60, "异形") }
         val game = start(GameMode.CLASSIC)
         game.setBoard(
             0, 8, 16, 32,
@@ -75,7 +78,8 @@ class GameActivityTest {
             32, 64, 128, 256,
         )
         swipe(game.binding.swipeArea, -200f, 0f)
-        val record = mmkv.gameHistoryRecords.single()
+        assertEquals(50, mmkv.gameHistoryRecords.size)
+        val record = mmkv.gameHistoryRecords.first()
         assertEquals("经典", record.modeName)
         assertEquals(2048, record.maxTile)
         assertEquals("本局得分：0", latestDialog()!!.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
