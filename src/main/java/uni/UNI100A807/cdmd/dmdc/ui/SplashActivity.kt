@@ -20,6 +20,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private var readyToGo = false
 
+    /** The 2.5 s wait before going on without an ad; cancelled at destroy, as the ad is. */
+    private var waitTimer: CountDownTimer? = null
+
     /**
      * Finishing removes the splash from the back stack, so Back from MainActivity does not return
      * here.
@@ -43,7 +46,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 loadSplashAd()
             } else {
                 // Fixed 2.5s delay before moving on; only onFinish matters.
-                object : CountDownTimer(2500, 10) {
+                waitTimer = object : CountDownTimer(2500, 10) {
                     override fun onTick(millisUntilFinished: Long) {
                     }
 
@@ -73,7 +76,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }
 
             override fun onSplashAdFailToLoad(hjAdError: HJAdError?, placementId: String?) {
-                object : CountDownTimer(2500, 10) {
+                waitTimer = object : CountDownTimer(2500, 10) {
                     override fun onTick(millisUntilFinished: Long) {
                     }
 
@@ -111,6 +114,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        waitTimer?.cancel()
         // The splash ad is only created when the ad path was taken
         if (::adSdkSplash.isInitialized) {
             adSdkSplash.destroy()

@@ -110,4 +110,17 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aSplashRecreatedDuringTheWaitOpensHomeOnce() {
+        AdConfig.splashAdEnabled = false
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        click(SdkR.id.btnAgree)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
 }
