@@ -2,10 +2,10 @@ package com.hzhj.libs.E2;
 
 import android.app.Activity;
 
-import com.hzhj.libs.F1.p;
 import com.hzhj.openads.HJAdsSdkInterstitial;
 import com.hzhj.openads.HJAdsSdkReward;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import uni.UNI100A807.cdmd.dmdc.utils.InterstitialAdListener;
@@ -34,9 +34,9 @@ public final class a {
     }
 
     /** Loads a reward video for the activity, with the callbacks that RewardVideoAdListener takes. */
-    public static void loadRewardVideo(Activity activity, Function0<p> onLoadSuccess,
-                                       boolean showAdAfterLoad, Function0<p> onRewarded,
-                                       Function0<p> onLoadError) {
+    public static void loadRewardVideo(Activity activity, Function0<Unit> onLoadSuccess,
+                                       boolean showAdAfterLoad, Function0<Unit> onRewarded,
+                                       Function0<Unit> onLoadError) {
         reward = new HJAdsSdkReward(activity, "YOUR_REWARD_PLACEMENT_ID",
                 new RewardVideoAdListener(onLoadSuccess, showAdAfterLoad, onRewarded, activity, onLoadError));
         reward.loadAd();

@@ -3,11 +3,12 @@ package uni.UNI100A807.cdmd.dmdc.utils;
 import android.app.Activity;
 
 import com.hzhj.libs.E2.a;
-import com.hzhj.libs.F1.m;
-import com.hzhj.libs.G1.H;
 import com.hzhj.openads.HJAdsSdkInterstitial;
 import com.hzhj.openads.domain.HJAdError;
 import com.hzhj.openads.listener.HJOnAdsSdkInterstitialListener;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Shows an interstitial as soon as loading succeeds, but only when showWhenLoaded was set. Every
@@ -57,7 +58,7 @@ public final class InterstitialAdListener implements HJOnAdsSdkInterstitialListe
         HJAdsSdkInterstitial readyInterstitial = a.b();
         if (readyInterstitial != null) {
           // show needs an Activity. It gets the one passed at construction.
-          readyInterstitial.show(this.activity, H.g(m.a("", "")));
+          readyInterstitial.show(this.activity, MapsKt.hashMapOf(TuplesKt.to("", "")));
         }
       } catch (Exception ignored) {
         // A failed show is silently ignored.

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.hzhj.libs.E2.a;
-import com.hzhj.libs.F1.m;
-import com.hzhj.libs.F1.p;
-import com.hzhj.libs.G1.H;
 import com.hzhj.openads.HJAdsSdkReward;
 import com.hzhj.openads.HJRewardVerify;
 import com.hzhj.openads.domain.HJAdError;
 import com.hzhj.openads.listener.HJOnAdsSdkRewardListener;
 
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,17 +20,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
   public final Activity activity;
-  public final Function0<p> onLoadError;
-  public final Function0<p> onLoadSuccess;
-  public final Function0<p> onRewarded;
+  public final Function0<Unit> onLoadError;
+  public final Function0<Unit> onLoadSuccess;
+  public final Function0<Unit> onRewarded;
   public final boolean showAdAfterLoad;
 
   public RewardVideoAdListener(
-      Function0<p> onLoadSuccess,
+      Function0<Unit> onLoadSuccess,
       boolean showAdAfterLoad,
-      Function0<p> onRewarded,
+      Function0<Unit> onRewarded,
       Activity activity,
-      Function0<p> onLoadError) {
+      Function0<Unit> onLoadError) {
     this.onLoadSuccess = onLoadSuccess;
     this.showAdAfterLoad = showAdAfterLoad;
     this.onRewarded = onRewarded;
@@ -48,8 +48,7 @@ public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
     if (rewardState.e()) {
       this.onRewarded.invoke();
     } else {
-      // Duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.activity, "获取奖励失败", 0).show();
+      Toast.makeText(this.activity, "获取奖励失败", Toast.LENGTH_SHORT).show();
     }
     // Runs after either branch, so every close ends with f(false) on a.a.
     rewardState.f(false);
@@ -71,7 +70,7 @@ public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
           HJAdsSdkReward readyReward = a.c();
           if (readyReward != null) {
             // Unlike the interstitial, this show call takes no Activity.
-            readyReward.show(H.g(m.a("", "")));
+            readyReward.show(MapsKt.hashMapOf(TuplesKt.to("", "")));
           }
         } catch (Exception ignored) {
           // A failed show is silently ignored.
@@ -85,7 +84,7 @@ public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
 
   @Override
   public void onVideoAdPlayError(HJAdError error, String info) {
-    Toast.makeText(this.activity, "获取奖励失败", 0).show();
+    Toast.makeText(this.activity, "获取奖励失败", Toast.LENGTH_SHORT).show();
   }
 
   @Override

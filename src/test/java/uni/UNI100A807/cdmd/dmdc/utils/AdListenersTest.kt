@@ -2,7 +2,6 @@ package uni.UNI100A807.cdmd.dmdc.utils
 
 import android.app.Activity
 import com.hzhj.libs.E2.a
-import com.hzhj.libs.F1.p
 import com.hzhj.openads.domain.HJAdError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +20,7 @@ import uni.UNI100A807.cdmd.dmdc.game.idle
 class AdListenersTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val calls = mutableListOf<String>()
-    private fun record(name: String): () -> p = { calls += name; p }
+    private fun record(name: String): () -> Unit = { calls += name }
 
     @Test
     fun interstitialIsShownOnTheActivityOnlyWhenShowWhenLoaded() {
