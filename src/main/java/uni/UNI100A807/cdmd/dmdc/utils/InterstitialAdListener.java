@@ -2,7 +2,7 @@ package uni.UNI100A807.cdmd.dmdc.utils;
 
 import android.app.Activity;
 
-import com.hzhj.libs.E2.a;
+import com.hzhj.libs.ads.AdManager;
 import com.hzhj.openads.HJAdsSdkInterstitial;
 import com.hzhj.openads.domain.HJAdError;
 import com.hzhj.openads.listener.HJOnAdsSdkInterstitialListener;
@@ -50,12 +50,12 @@ public final class InterstitialAdListener implements HJOnAdsSdkInterstitialListe
   @Override // com.hzhj.openads.listener.HJOnAdsSdkInterstitialListener
   public void onInterstitialAdLoadSuccess(String info) {
     HJAdsSdkInterstitial interstitial;
-    // Showing is skipped when a.b() returns null or an instance whose isReady() is false.
-    if (this.showWhenLoaded && (interstitial = a.b()) != null && interstitial.isReady()) {
+    // Showing is skipped when getInterstitial() returns null or an instance whose isReady() is false.
+    if (this.showWhenLoaded && (interstitial = AdManager.getInterstitial()) != null && interstitial.isReady()) {
       try {
-        // a.b() is called again rather than reusing interstitial, so the result is null-checked
+        // getInterstitial() is called again rather than reusing interstitial, so the result is null-checked
         // once more before show.
-        HJAdsSdkInterstitial readyInterstitial = a.b();
+        HJAdsSdkInterstitial readyInterstitial = AdManager.getInterstitial();
         if (readyInterstitial != null) {
           // show needs an Activity. It gets the one passed at construction.
           readyInterstitial.show(this.activity, MapsKt.hashMapOf(TuplesKt.to("", "")));

@@ -3,7 +3,7 @@ package uni.UNI100A807.cdmd.dmdc.utils;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.hzhj.libs.E2.a;
+import com.hzhj.libs.ads.AdManager;
 import com.hzhj.openads.HJAdsSdkReward;
 import com.hzhj.openads.HJRewardVerify;
 import com.hzhj.openads.domain.HJAdError;
@@ -15,8 +15,8 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * onRewarded runs only if e() on a.a is true at close. onVideoRewarded calls f(true) on that same
- * object, and every close ends with f(false).
+ * onRewarded runs only if AdManager.INSTANCE.isRewarded() is true at close. onVideoRewarded calls
+ * setRewarded(true) on that same object, and every close ends with setRewarded(false).
  */
 public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
   public final Activity activity;
@@ -43,15 +43,15 @@ public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
 
   @Override
   public void onVideoAdClosed() {
-    a rewardState = a.a;
-    a.a(rewardState);
-    if (rewardState.e()) {
+    AdManager rewardState = AdManager.INSTANCE;
+    AdManager.releaseRewardVideo();
+    if (rewardState.isRewarded()) {
       this.onRewarded.invoke();
     } else {
       Toast.makeText(this.activity, "获取奖励失败", Toast.LENGTH_SHORT).show();
     }
-    // Runs after either branch, so every close ends with f(false) on a.a.
-    rewardState.f(false);
+    // Runs after either branch, so every close ends with setRewarded(false).
+    rewardState.setRewarded(false);
   }
 
   @Override
@@ -64,10 +64,10 @@ public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
     // onLoadSuccess runs even when showAdAfterLoad is false.
     this.onLoadSuccess.invoke();
     if (this.showAdAfterLoad) {
-      HJAdsSdkReward reward = a.c();
+      HJAdsSdkReward reward = AdManager.getRewardVideo();
       if (reward != null && reward.isReady()) {
         try {
-          HJAdsSdkReward readyReward = a.c();
+          HJAdsSdkReward readyReward = AdManager.getRewardVideo();
           if (readyReward != null) {
             // Unlike the interstitial, this show call takes no Activity.
             readyReward.show(MapsKt.hashMapOf(TuplesKt.to("", "")));
@@ -92,6 +92,6 @@ public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
 
   @Override
   public void onVideoRewarded(String info, HJRewardVerify verify) {
-    a.a.f(true);
+    AdManager.INSTANCE.setRewarded(true);
   }
 }

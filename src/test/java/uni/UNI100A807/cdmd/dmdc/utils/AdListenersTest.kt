@@ -1,7 +1,7 @@
 package uni.UNI100A807.cdmd.dmdc.utils
 
 import android.app.Activity
-import com.hzhj.libs.E2.a
+import com.hzhj.libs.ads.AdManager
 import com.hzhj.openads.domain.HJAdError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,12 +24,12 @@ class AdListenersTest {
 
     @Test
     fun interstitialIsShownOnTheActivityOnlyWhenShowWhenLoaded() {
-        a.loadInterstitial(activity, false)
+        AdManager.loadInterstitial(activity, false)
         idle(10)
-        assertTrue(a.b()!!.isReady)
+        assertTrue(AdManager.getInterstitial()!!.isReady)
         assertNull(ShadowDialog.getLatestDialog())
 
-        a.loadInterstitial(activity, true)
+        AdManager.loadInterstitial(activity, true)
         idle(10)
         val shown = ShadowDialog.getLatestDialog()
         assertTrue(shown.isShowing)
@@ -40,27 +40,27 @@ class AdListenersTest {
 
     @Test
     fun rewardVideoLoadsShowsAndRewardsAfterItWasWatched() {
-        a.loadRewardVideo(activity, record("loaded"), true, record("rewarded"), record("error"))
+        AdManager.loadRewardVideo(activity, record("loaded"), true, record("rewarded"), record("error"))
         idle(10)
         assertEquals(listOf("loaded"), calls)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         idle(3000)
         assertEquals(listOf("loaded", "rewarded"), calls)
-        assertNull(a.c())
-        assertFalse(a.a.e())
+        assertNull(AdManager.getRewardVideo())
+        assertFalse(AdManager.INSTANCE.isRewarded)
     }
 
     @Test
     fun rewardVideoClosedWithoutARewardSaysSo() {
-        a.loadRewardVideo(activity, record("loaded"), false, record("rewarded"), record("error"))
+        AdManager.loadRewardVideo(activity, record("loaded"), false, record("rewarded"), record("error"))
         idle(10)
-        assertTrue(a.c()!!.isReady)
+        assertTrue(AdManager.getRewardVideo()!!.isReady)
         assertNull(ShadowDialog.getLatestDialog())
 
         val listener = RewardVideoAdListener(record("loaded"), false, record("rewarded"), activity, record("error"))
         listener.onVideoAdClosed()
         assertEquals("获取奖励失败", ShadowToast.getTextOfLatestToast())
-        assertNull(a.c())
+        assertNull(AdManager.getRewardVideo())
         listener.onVideoAdLoadError(HJAdError(), "YOUR_REWARD_PLACEMENT_ID")
         assertEquals(listOf("loaded", "error"), calls)
     }

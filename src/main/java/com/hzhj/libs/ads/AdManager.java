@@ -1,4 +1,4 @@
-package com.hzhj.libs.E2;
+package com.hzhj.libs.ads;
 
 import android.app.Activity;
 
@@ -15,15 +15,15 @@ import uni.UNI100A807.cdmd.dmdc.utils.RewardVideoAdListener;
  * Holds the loaded interstitial and reward video, and whether the reward video just shown
  * earned its reward.
  */
-public final class a {
-    public static final a a = new a();
+public final class AdManager {
+    public static final AdManager INSTANCE = new AdManager();
 
     private static HJAdsSdkInterstitial interstitial;
     private static HJAdsSdkReward reward;
 
     private boolean rewarded;
 
-    private a() {
+    private AdManager() {
     }
 
     /** Loads an interstitial for the activity, shown there once loaded when showWhenLoaded. */
@@ -43,25 +43,25 @@ public final class a {
     }
 
     /** The loaded interstitial, or null. */
-    public static HJAdsSdkInterstitial b() {
+    public static HJAdsSdkInterstitial getInterstitial() {
         return interstitial;
     }
 
     /** The loaded reward video, or null. */
-    public static HJAdsSdkReward c() {
+    public static HJAdsSdkReward getRewardVideo() {
         return reward;
     }
 
     /** Called at every reward close: releases the reward video just shown. */
-    public static void a(a holder) {
+    public static void releaseRewardVideo() {
         reward = null;
     }
 
-    public boolean e() {
+    public boolean isRewarded() {
         return rewarded;
     }
 
-    public void f(boolean rewarded) {
+    public void setRewarded(boolean rewarded) {
         this.rewarded = rewarded;
     }
 }
