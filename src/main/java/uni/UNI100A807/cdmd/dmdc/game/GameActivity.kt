@@ -18,10 +18,10 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import com.hzhj.libs.common.GameHistoryRecord
+import com.hzhj.libs.common.LogTag
 import com.hzhj.libs.common.SoundManager as GameSound
 import com.hzhj.libs.game.GridBackgroundDrawable
-import com.hzhj.libs.model.GameRecord
-import com.hzhj.libs.model.LogLevel
 import com.hzhj.openads.HJAdsSdkBanner
 import com.hzhj.openads.domain.HJAdError
 import com.hzhj.openads.listener.HJOnAdsSdkBannerListener
@@ -557,12 +557,12 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
         paused = true
         val duration = ((System.currentTimeMillis() - startTime) / 1000).toLong()
         val history = mmkv.gameHistoryRecords.toMutableList()
-        history.add(GameRecord(score, maxTile, System.currentTimeMillis(), duration, getModeName()))
+        history.add(GameHistoryRecord(score, maxTile, System.currentTimeMillis(), duration, getModeName()))
         // Records are kept newest first, and only the latest 50 are saved, as in the shaped mode,
         // which shares the list.
         val sorted = history.sortedByDescending { it.timestamp }.take(50)
         mmkv.gameHistoryRecords = sorted
-        BaseUtil.log("Game record saved score=$score maxTile=$maxTile duration=${duration}s", LogLevel.DEFAULT)
+        BaseUtil.log("Game record saved score=$score maxTile=$maxTile duration=${duration}s", LogTag.DEFAULT)
     }
 
     private fun buildGrid() {

@@ -18,9 +18,9 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import com.hzhj.libs.common.GameHistoryRecord
 import com.hzhj.libs.common.ShapedGridDrawable
 import com.hzhj.libs.common.SoundManager
-import com.hzhj.libs.data.GameRecord
 import com.hzhj.openads.HJAdsSdkBanner
 import com.hzhj.openads.domain.HJAdError
 import com.hzhj.openads.listener.HJOnAdsSdkBannerListener
@@ -712,7 +712,7 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
         val duration = ((timerNow - startTime) / 1000)
         val prefs = mmkv
         val newList = (prefs.gameHistoryRecords.toMutableList())
-        newList.add(GameRecord(
+        newList.add(GameHistoryRecord(
             score, maxTile, System.currentTimeMillis(), duration, "异形"
         ))
         // Records are kept newest first, and only the latest 50 are saved.

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.hzhj.libs.model.HomeMode
+import com.hzhj.libs.model.HomeModeItem
 import uni.UNI100A807.cdmd.dmdc.base.BaseAdapter
 import uni.UNI100A807.cdmd.dmdc.databinding.ItemHomeModeBinding
 
@@ -13,9 +13,9 @@ import uni.UNI100A807.cdmd.dmdc.databinding.ItemHomeModeBinding
  * to its parent.
  */
 class HomeModeAdapter(
-    items: List<HomeMode>,
-    private val clickListener: (HomeMode) -> Unit,
-) : BaseAdapter<HomeMode, ItemHomeModeBinding>(
+    items: List<HomeModeItem>,
+    private val clickListener: (HomeModeItem) -> Unit,
+) : BaseAdapter<HomeModeItem, ItemHomeModeBinding>(
     items,
     { inflater, parent, attach -> inflateBinding(inflater, parent, attach) },
     { binding, item, pos -> bindItem(clickListener, binding, item, pos) },
@@ -28,28 +28,28 @@ class HomeModeAdapter(
         ) = ItemHomeModeBinding.inflate(inflater, parent, false)
 
         private fun bindItem(
-            clickListener: (HomeMode) -> Unit,
+            clickListener: (HomeModeItem) -> Unit,
             binding: ItemHomeModeBinding,
-            item: HomeMode,
+            item: HomeModeItem,
             position: Int,
         ) {
             val ctx = binding.root.context
 
-            binding.tvModeIcon.text = item.icon
+            binding.tvModeIcon.text = item.emoji
             binding.tvModeIcon.background = GradientDrawable().apply {
                 shape = GradientDrawable.OVAL
-                // iconColor, tagTextColor and tagBgColor are color resource ids, resolved against
+                // accentColorRes, titleColorRes and tagColorRes are color resource ids, resolved against
                 // the item view's context.
-                setColor(ContextCompat.getColor(ctx, item.iconColor))
+                setColor(ContextCompat.getColor(ctx, item.accentColorRes))
             }
 
             binding.tvTitle.text = item.title
             binding.tvDesc.text = item.desc
 
             binding.tvTag.text = item.tag
-            binding.tvTag.setTextColor(ContextCompat.getColor(ctx, item.tagTextColor))
+            binding.tvTag.setTextColor(ContextCompat.getColor(ctx, item.titleColorRes))
             binding.tvTag.background = GradientDrawable().apply {
-                setColor(ContextCompat.getColor(ctx, item.tagBgColor))
+                setColor(ContextCompat.getColor(ctx, item.tagColorRes))
                 // 20dp converted to pixels, for example 60px at a density of 3.0.
                 cornerRadius = 20 * ctx.resources.displayMetrics.density
             }

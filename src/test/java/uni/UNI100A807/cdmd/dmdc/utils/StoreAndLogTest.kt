@@ -2,8 +2,8 @@ package uni.UNI100A807.cdmd.dmdc.utils
 
 import android.util.Log
 import com.hzhj.libs.common.GameHistoryRecord
+import com.hzhj.libs.common.LogTag
 import com.hzhj.libs.config.DebugConfig
-import com.hzhj.libs.model.LogLevel
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,11 +45,11 @@ class StoreAndLogTest {
     @Test
     fun logNamesTheCallerOnlyWhenDebugging() {
         ShadowLog.clear()
-        BaseUtil.log("hidden", LogLevel.DEFAULT)
+        BaseUtil.log("hidden", LogTag.DEFAULT)
         assertTrue(ShadowLog.getLogsForTag("DEFAULT").isEmpty())
 
         DebugConfig.isDebug = true
-        BaseUtil.log("saved", LogLevel.DEFAULT)
+        BaseUtil.log("saved", LogTag.DEFAULT)
         val logs = ShadowLog.getLogsForTag("DEFAULT")
         assertEquals(1, logs.size)
         assertEquals(Log.DEBUG, logs[0].type)

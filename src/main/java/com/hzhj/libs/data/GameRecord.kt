@@ -1,3 +1,0 @@
-package com.hzhj.libs.data
-
-typealias GameRecord = com.hzhj.libs.common.GameHistoryRecord

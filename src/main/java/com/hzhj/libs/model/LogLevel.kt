@@ -1,3 +1,0 @@
-package com.hzhj.libs.model
-
-typealias LogLevel = com.hzhj.libs.common.LogTag
