@@ -101,14 +101,13 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
     private val tileViews = arrayOfNulls<TextView>(cells.size)
 
     /**
-     * 将 [getColumnIndices] 得到的格子按第二坐标是否连续切分成若干段
+     * 将 [getRowIndices] 得到的格子按第二坐标是否连续切分成若干段
      */
-    fun getColumnRuns(col: Int): List<List<Int>> {
-        // The argument is matched against the first coordinate, so this walks one board row from
-        // left to right. A gap in the shape splits the row into separate runs, and tiles never
-        // slide or merge across a gap. In the U shape, row 0 holds columns 0, 1, 3 and 4, which
-        // gives two runs: [0, 1] and [3, 4].
-        val indices = getColumnIndices(col)
+    fun getRowRuns(row: Int): List<List<Int>> {
+        // This walks one board row from left to right. A gap in the shape splits the row into
+        // separate runs, and tiles never slide or merge across a gap. In the U shape, row 0 holds
+        // columns 0, 1, 3 and 4, which gives two runs: [0, 1] and [3, 4].
+        val indices = getRowIndices(row)
         if (indices.isEmpty()) return emptyList()
         val runs = mutableListOf<List<Int>>()
         var cur = mutableListOf(indices[0])
@@ -122,13 +121,13 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
     }
 
     /**
-     * 将 [getRowIndices] 得到的格子按第一坐标是否连续切分成若干段
+     * 将 [getColumnIndices] 得到的格子按第一坐标是否连续切分成若干段
      */
-    fun getRowRuns(row: Int): List<List<Int>> {
-        // The argument is matched against the second coordinate, so this walks one board column
-        // from top to bottom, split wherever the rows are not consecutive. In the U shape, column
-        // 1 holds only rows 0 and 3, which gives two single-cell runs.
-        val indices = getRowIndices(row)
+    fun getColumnRuns(col: Int): List<List<Int>> {
+        // This walks one board column from top to bottom, split wherever the rows are not
+        // consecutive. In the U shape, column 1 holds only rows 0 and 3, which gives two
+        // single-cell runs.
+        val indices = getColumnIndices(col)
         if (indices.isEmpty()) return emptyList()
         val runs = mutableListOf<List<Int>>()
         var cur = mutableListOf(indices[0])
@@ -276,14 +275,14 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
         loadBannerAd()
     }
 
-    /** 返回第二坐标等于 row 的格子索引，按第一坐标排序 */
-    fun getRowIndices(row: Int) = cells.mapIndexed { i, c ->
-        if (c.second == row) i else null
+    /** 返回第二坐标等于 col 的格子索引，按第一坐标排序 */
+    fun getColumnIndices(col: Int) = cells.mapIndexed { i, c ->
+        if (c.second == col) i else null
     }.filterNotNull().sortedBy { cells[it].first }
 
-    /** 返回第一坐标等于 col 的格子索引，按第二坐标排序 */
-    fun getColumnIndices(col: Int) = cells.mapIndexed { i, c ->
-        if (c.first == col) i else null
+    /** 返回第一坐标等于 row 的格子索引，按第二坐标排序 */
+    fun getRowIndices(row: Int) = cells.mapIndexed { i, c ->
+        if (c.first == row) i else null
     }.filterNotNull().sortedBy { cells[it].second }
 
     /**
@@ -338,9 +337,9 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
         val movements = mutableListOf<Pair<Int, Int>>()
         // Each run here is vertical, and mergeLine pushes toward index 0, which is the top cell.
         // The five values cover columns 0..4.
-        repeat(5) { row ->
-            val rowRuns = getRowRuns(row)
-            rowRuns.forEach { runIndices ->
+        repeat(5) { col ->
+            val columnRuns = getColumnRuns(col)
+            columnRuns.forEach { runIndices ->
                 if (runIndices.isEmpty()) return@forEach
                 val line = runIndices.map { newGrid[it] }
                 val result = mergeLine(line)
@@ -367,9 +366,9 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
         val movements = mutableListOf<Pair<Int, Int>>()
         var scoreDelta = 0
 
-        repeat(5) { row ->
-            val rowRuns = getRowRuns(row)
-            rowRuns.forEach { runIndices ->
+        repeat(5) { col ->
+            val columnRuns = getColumnRuns(col)
+            columnRuns.forEach { runIndices ->
                 if (runIndices.isEmpty()) return@forEach
                 // 向下移动：先反转再执行通用合并器，再映射回正顺序。
                 val line = runIndices.map { newGrid[it] }.reversed()
@@ -399,9 +398,9 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
 
         // Six values cover rows 0..5, because some shapes use row 5. The pointed diamond, for
         // example, occupies rows 1..5.
-        repeat(6) { col ->
-            val columnRuns = getColumnRuns(col)
-            columnRuns.forEach { runIndices ->
+        repeat(6) { row ->
+            val rowRuns = getRowRuns(row)
+            rowRuns.forEach { runIndices ->
                 if (runIndices.isEmpty()) return@forEach
                 val line = runIndices.map { newGrid[it] }
                 val result = mergeLine(line)
@@ -424,9 +423,9 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
         val movements = mutableListOf<Pair<Int, Int>>()
         var scoreDelta = 0
 
-        repeat(6) { col ->
-            val columnRuns = getColumnRuns(col)
-            columnRuns.forEach { runIndices ->
+        repeat(6) { row ->
+            val rowRuns = getRowRuns(row)
+            rowRuns.forEach { runIndices ->
                 if (runIndices.isEmpty()) return@forEach
                 // 将左右桥接到向左移动：反转、通用合并、反映射。
                 val line = runIndices.map { newGrid[it] }.reversed()
@@ -608,19 +607,19 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
         // 网格满 -> 没有合并对，游戏结束
         if ((0 until cellCount).none { grid[it] == 0 }) {
             // 快速检查是否有相邻匹配对
-            // 按 getColumnRuns 分段（左/右移动使用）
-            repeat(6) { col ->
-                val columnRuns = getColumnRuns(col)
-                columnRuns.forEach { runIndices ->
+            // 按 getRowRuns 分段（左/右移动使用）
+            repeat(6) { row ->
+                val rowRuns = getRowRuns(row)
+                rowRuns.forEach { runIndices ->
                     for (i in 0 until runIndices.size - 1) {
                         if (grid[runIndices[i]] == grid[runIndices[i + 1]]) return false
                     }
                 }
             }
-            // 按 getRowRuns 分段（上/下移动使用）
-            repeat(5) { row ->
-                val rowRuns = getRowRuns(row)
-                rowRuns.forEach { runIndices ->
+            // 按 getColumnRuns 分段（上/下移动使用）
+            repeat(5) { col ->
+                val columnRuns = getColumnRuns(col)
+                columnRuns.forEach { runIndices ->
                     for (i in 0 until runIndices.size - 1) {
                         if (grid[runIndices[i]] == grid[runIndices[i + 1]]) return false
                     }
