@@ -355,7 +355,6 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
             // Cleared only in the last animation's end action, so swipes made while tiles are
             // sliding are ignored.
             moving = true
-            val sources = result.movements.map { it.first }.sorted()
             binding.gridLayout.post { animateMerges(result) }
         }
     }
@@ -364,11 +363,11 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
 
     fun loadBannerAd(){
         banner = HJAdsSdkBanner(this, object : HJOnAdsSdkBannerListener{
-            override fun onAdLoadError(p0: HJAdError?, p1: String?) {
+            override fun onAdLoadError(error: HJAdError?, showId: String?) {
 
             }
 
-            override fun onAdLoadSuccess(p0: String?) {
+            override fun onAdLoadSuccess(showId: String?) {
                 if(banner.isReady){
                     banner.showAd(binding.fl)
                 }
@@ -386,7 +385,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
 
             }
 
-            override fun onAdAutoRefreshFail(p0: HJAdError?, p1: String?) {
+            override fun onAdAutoRefreshFail(error: HJAdError?, showId: String?) {
 
             }
 
@@ -555,7 +554,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
     private fun saveRecord() {
         // Stops the timer before the dialog appears.
         paused = true
-        val duration = ((System.currentTimeMillis() - startTime) / 1000).toLong()
+        val duration = (System.currentTimeMillis() - startTime) / 1000
         val history = mmkv.gameHistoryRecords.toMutableList()
         history.add(GameHistoryRecord(score, maxTile, System.currentTimeMillis(), duration, getModeName()))
         // Records are kept newest first, and only the latest 50 are saved, as in the shaped mode,

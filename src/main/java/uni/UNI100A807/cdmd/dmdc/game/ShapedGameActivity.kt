@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import android.widget.FrameLayout
 import android.widget.GridLayout
 import android.widget.TextView
 
@@ -182,7 +183,7 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
      * This transparent background is used for empty cells and for source cells that are blanked
      * while their copy slides.
      */
-    private val emptyDrawable = ColorDrawable(0x00000000)
+    private val emptyDrawable = ColorDrawable(Color.TRANSPARENT)
     private val drawableCache = mutableMapOf<Int, GradientDrawable>()
 
     /**
@@ -190,7 +191,7 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
      * so changing one tile's drawable does not affect other tiles that share the same constant
      * state.
      */
-    private fun getTileDrawable(colorRes: Int): android.graphics.drawable.GradientDrawable {
+    private fun getTileDrawable(colorRes: Int): GradientDrawable {
         val base = drawableCache.getOrPut(colorRes) {
             GradientDrawable().apply {
                 setColor(ContextCompat.getColor(this@ShapedGameActivity, colorRes))
@@ -198,7 +199,7 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
             }
         }
         // If the base has no constant state, the shared cached instance itself is returned.
-        return (base.constantState?.newDrawable()?.mutate() ?: base) as android.graphics.drawable.GradientDrawable
+        return (base.constantState?.newDrawable()?.mutate() ?: base) as GradientDrawable
     }
 
     override fun initListeners() {
@@ -206,8 +207,7 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
 
         // 静音按钮
         binding.btnMute.setOnClickListener {
-            val settings = SoundManager
-            settings.setMuted(!settings.isMuted())
+            SoundManager.setMuted(!SoundManager.isMuted())
             updateMuteButton()
         }
 
@@ -230,9 +230,8 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
         // The listener returns true for every event, so the view keeps receiving the gesture and
         // ACTION_UP arrives.
         binding.swipeArea.setOnTouchListener { v, e -> ontouch(v, e) }
-        // This binding field is nullable. When the view is present it uses the same handler, so a
-        // swipe on either view is read the same way.
-        binding.swipeOverlay?.setOnTouchListener { v, e -> ontouch(v, e) }
+        // The overlay uses the same handler, so a swipe on either view is read the same way.
+        binding.swipeOverlay.setOnTouchListener { v, e -> ontouch(v, e) }
     }
 
     override fun initViews() {
@@ -500,7 +499,7 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
             
             // grid still holds the board from before the move, so each copy shows its old value.
             val fromValue = grid[from]
-            val tile = android.widget.TextView(this).apply {
+            val tile = TextView(this).apply {
                 text = if (fromValue > 0) fromValue.toString() else ""
                 val darkText = intArrayOf(2, 4).contains(fromValue)
                 setTextColor(if (darkText) Color.parseColor("#776E65") else Color.WHITE)
@@ -514,7 +513,7 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
             fromView.background = emptyDrawable
             
             // 定位浮动层中的图块
-            val lp = android.widget.FrameLayout.LayoutParams(fromView.width, fromView.height)
+            val lp = FrameLayout.LayoutParams(fromView.width, fromView.height)
             lp.leftMargin = fromView.left
             lp.topMargin = fromView.top
             overlay.addView(tile, lp)
@@ -536,7 +535,7 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
                     if (animCount == total) {
                         // 提交板状态
                         applyMove(result)
-                        SoundManager.playMoveSound((result.scoreDelta) > 0)
+                        SoundManager.playMoveSound(result.scoreDelta > 0)
                         val spawnIndex = spawnTile()
                         // 刷新移动涉及的格子以及新生成的格子
                         val refreshSet = mutableSetOf<Int>()
@@ -708,14 +707,13 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
         // Setting paused stops the timer. The duration is measured in whole seconds.
         paused = true
         val timerNow = System.currentTimeMillis()
-        val duration = ((timerNow - startTime) / 1000)
-        val prefs = mmkv
-        val newList = (prefs.gameHistoryRecords.toMutableList())
+        val duration = (timerNow - startTime) / 1000
+        val newList = mmkv.gameHistoryRecords.toMutableList()
         newList.add(GameHistoryRecord(
             score, maxTile, System.currentTimeMillis(), duration, "异形"
         ))
         // Records are kept newest first, and only the latest 50 are saved.
-        prefs.gameHistoryRecords = newList.sortedByDescending { it.timestamp }.take(50)
+        mmkv.gameHistoryRecords = newList.sortedByDescending { it.timestamp }.take(50)
 
         val dialogBinding = DialogGameOverBinding.inflate(LayoutInflater.from(this))
         dialogBinding.tvTitle.text = getString(R.string.game_over)
@@ -741,9 +739,8 @@ class ShapedGameActivity : BaseActivity<ActivityGameShapedBinding>() {
     }
 
     private fun updateMuteButton() {
-        val settings = SoundManager
-        binding.btnMute.text = if (settings.isMuted()) "\uD83D\uDD07" else "\uD83D\uDD08"
-        binding.btnMute.contentDescription = getString(if (settings.isMuted()) R.string.mute else R.string.unmute)
+        binding.btnMute.text = if (SoundManager.isMuted()) "\uD83D\uDD07" else "\uD83D\uDD08"
+        binding.btnMute.contentDescription = getString(if (SoundManager.isMuted()) R.string.mute else R.string.unmute)
     }
 
     override fun onDestroy() {
