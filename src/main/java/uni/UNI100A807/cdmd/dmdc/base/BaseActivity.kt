@@ -66,8 +66,8 @@ abstract class BaseActivity<bin : ViewBinding> : AppCompatActivity() {
         return try {
             // The type argument is read from the direct superclass. The subclass must therefore
             // extend BaseActivity<SomeBinding> itself, or the cast or method lookup fails.
-            val genericSuperclass = javaClass.getGenericSuperclass() as ParameterizedType
-            val bindingClass = genericSuperclass.getActualTypeArguments()[0] as Class<bin>
+            val genericSuperclass = javaClass.genericSuperclass as ParameterizedType
+            val bindingClass = genericSuperclass.actualTypeArguments[0] as Class<bin>
             val inflateMethod = bindingClass.getMethod("inflate", LayoutInflater::class.java)
             @Suppress("UNCHECKED_CAST")
             inflateMethod.invoke(null, layoutInflater) as bin

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
@@ -416,13 +417,13 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
 
         // Returning true consumes ACTION_DOWN so the matching ACTION_UP is delivered; both views
         // share the same down position fields.
-        val touchListener = { _: View, event: android.view.MotionEvent ->
+        val touchListener = { _: View, event: MotionEvent ->
             when (event.action) {
-                android.view.MotionEvent.ACTION_DOWN -> {
+                MotionEvent.ACTION_DOWN -> {
                     touchDownX = event.x
                     touchDownY = event.y
                 }
-                android.view.MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP -> {
                     onSwipe(event.x - touchDownX, event.y - touchDownY)
                 }
             }

@@ -27,7 +27,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * Finishing removes the splash from the back stack, so Back from MainActivity does not return
      * here.
      */
-    private fun startActivity() {
+    private fun startMainActivity() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     }
 
                     override fun onFinish() {
-                        startActivity()
+                        startMainActivity()
                     }
                 }.start()
             }
@@ -81,7 +81,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     }
 
                     override fun onFinish() {
-                        startActivity()
+                        startMainActivity()
                     }
                 }.start()
             }
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // the flag is set so the next onResume navigates instead.
             override fun onSplashClosed() {
                 if (readyToGo) {
-                    startActivity()
+                    startMainActivity()
                 } else {
                     readyToGo = true
                 }
@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun onResume() {
         super.onResume()
         if (readyToGo) {
-            startActivity()
+            startMainActivity()
         }
         readyToGo = true
     }

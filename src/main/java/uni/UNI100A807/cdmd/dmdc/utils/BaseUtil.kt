@@ -28,7 +28,7 @@ abstract class BaseUtil {
                 }
                 val location = element.fileName
                 // 这里返回的格式是 (文件名:第几行)
-                return "(" + (if (location != null) location else "Unknown") + ":" + element.lineNumber + ")"
+                return "(" + (location ?: "Unknown") + ":" + element.lineNumber + ")"
             }
             // Returned when every frame was skipped.
             return "(Unknown:0)"
@@ -42,7 +42,7 @@ abstract class BaseUtil {
             msg.logDebug(level)
         }
 
-    fun Any.logDebug(tagType: LogTag) {
+        fun Any.logDebug(tagType: LogTag) {
             if (DebugConfig.isDebug) {
                 val str = getCallerLocation() + this
                 Log.d(tagType.tagName(), str)

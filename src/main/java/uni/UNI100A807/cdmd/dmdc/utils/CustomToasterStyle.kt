@@ -6,7 +6,4 @@ import com.hzhj.libs.toast.ToastStyle
 /**
  * Holds the toast status fixed at construction and adds no members.
  */
-internal class CustomToasterStyle
-public constructor(public val status: ToastStatus) : ToastStyle {
-
-}
+internal class CustomToasterStyle(val status: ToastStatus) : ToastStyle

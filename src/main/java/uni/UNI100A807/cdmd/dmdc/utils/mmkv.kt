@@ -5,8 +5,8 @@ import com.hzhj.libs.collections.ListUtils
 import com.hzhj.libs.common.GameHistoryRecord
 import com.hzhj.libs.common.MmkvDelegate
 
-public object mmkv {
-    public var isFirstLaunch: Boolean by MmkvDelegate(true)
+object mmkv {
+    var isFirstLaunch: Boolean by MmkvDelegate(true)
 
     /**
      * The TypeToken keeps the element type that erasure would drop when the list is read back.
@@ -17,13 +17,13 @@ public object mmkv {
     /**
      * Uses the explicit key "gameHistoryRecordsV2".
      */
-    public var gameHistoryRecords: List<GameHistoryRecord> by
+    var gameHistoryRecords: List<GameHistoryRecord> by
         MmkvDelegate(ListUtils.emptyList(), object : TypeToken<List<GameHistoryRecord>>() {}, "gameHistoryRecordsV2")
 
-    public var levelModeCurrentLevel: Int by MmkvDelegate(1)
+    var levelModeCurrentLevel: Int by MmkvDelegate(1)
 
-    public var levelModeBestLevel: Int by MmkvDelegate(1)
+    var levelModeBestLevel: Int by MmkvDelegate(1)
 
-    public var gameSoundMuted: Boolean by MmkvDelegate(false)
+    var gameSoundMuted: Boolean by MmkvDelegate(false)
 
 }
