@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 
 import com.hzhj.libs.common.GameHistoryRecord
 import com.hzhj.libs.common.LogTag
-import com.hzhj.libs.common.SoundManager as GameSound
+import com.hzhj.libs.common.SoundManager
 import com.hzhj.libs.game.GridBackgroundDrawable
 import com.hzhj.openads.HJAdsSdkBanner
 import com.hzhj.openads.domain.HJAdError
@@ -148,7 +148,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
                         // the move emptied, and refreshBoard runs after both so the spawned tile
                         // is shown.
                         applyMoveResult(result)
-                        GameSound.playMoveSound(result.scoreDelta > 0)
+                        SoundManager.playMoveSound(result.scoreDelta > 0)
                         spawnTile()
                         refreshBoard()
                         binding.tvScore.text = getString(R.string.score, score)
@@ -167,9 +167,9 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
     }
 
     private fun updateMuteButton() {
-        binding.btnMute.text = if (GameSound.isMuted()) "🔇" else "🔈"
+        binding.btnMute.text = if (SoundManager.isMuted()) "🔇" else "🔈"
         binding.btnMute.contentDescription = getString(
-            if (GameSound.isMuted()) R.string.mute else R.string.unmute
+            if (SoundManager.isMuted()) R.string.mute else R.string.unmute
         )
     }
 
@@ -411,7 +411,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
     override fun initListeners() {
         binding.ivBack.setOnClickListener { finish() }
         binding.btnMute.setOnClickListener {
-            GameSound.setMuted(!GameSound.isMuted())
+            SoundManager.setMuted(!SoundManager.isMuted())
             updateMuteButton()
         }
 
@@ -447,7 +447,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
     }
 
     override fun initViews() {
-        GameSound.prepare()
+        SoundManager.prepare()
         startTime = System.currentTimeMillis()
         paused = false
         handler.post(timerRunnable)
