@@ -7,11 +7,8 @@ import com.lansafen.sdk.LansaFenSDK
 import uni.UNI100A807.cdmd.dmdc.utils.mmkv
 
 object SdkManager {
-    /** Whether the user has agreed to the privacy policy; kept as mmkv.isFirstLaunch. */
-    private var privacyAgreed = false
-
+    /** Nothing to set up: whether the policy was agreed is read from mmkv.isFirstLaunch. */
     fun init(app: Application) {
-        privacyAgreed = !mmkv.isFirstLaunch
     }
 
     /**
@@ -26,13 +23,12 @@ object SdkManager {
         onAgree: () -> Unit,
         onRefuse: () -> Unit,
     ) {
-        if (privacyAgreed) {
+        if (!mmkv.isFirstLaunch) {
             onAgree()
             return
         }
         val agree = {
             mmkv.isFirstLaunch = false
-            privacyAgreed = true
             onAgree()
         }
         // cancelable is left to its default (mask bit 32): the dialog is not cancelable.

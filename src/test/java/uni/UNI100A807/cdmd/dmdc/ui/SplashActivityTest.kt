@@ -7,7 +7,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.hzhj.libs.config.AdConfig
-import com.hzhj.libs.sdk.SdkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,7 +102,6 @@ class SplashActivityTest {
     @Test
     fun aStartAfterAgreeingShowsNoDialog() {
         mmkv.isFirstLaunch = false
-        SdkManager.init(RuntimeEnvironment.getApplication())
         AdConfig.splashAdEnabled = false
         val splash = start()
         assertNull(ShadowDialog.getLatestDialog())
