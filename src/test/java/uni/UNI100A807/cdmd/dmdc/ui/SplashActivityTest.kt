@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import uni.UNI100A807.cdmd.dmdc.MainActivity
+import uni.UNI100A807.cdmd.dmdc.game.idle
 import uni.UNI100A807.cdmd.dmdc.utils.mmkv
-import java.time.Duration
 import com.lansafen.sdk.R as SdkR
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +72,7 @@ class SplashActivityTest {
         assertEquals("开屏广告", (fl.getChildAt(0) as TextView).text)
         assertNull(shadowOf(splash).nextStartedActivity)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle(3000)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }
@@ -82,9 +82,9 @@ class SplashActivityTest {
         AdConfig.splashAdEnabled = false
         val splash = start()
         click(SdkR.id.btnAgree)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400))
+        idle(2400)
         assertNull(shadowOf(splash).nextStartedActivity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        idle(200)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }
@@ -94,7 +94,7 @@ class SplashActivityTest {
         val splash = start()
         click(SdkR.id.btnRefuse)
         assertTrue(splash.isFinishing)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        idle(5000)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertTrue(mmkv.isFirstLaunch)
     }
@@ -105,7 +105,7 @@ class SplashActivityTest {
         AdConfig.splashAdEnabled = false
         val splash = start()
         assertNull(ShadowDialog.getLatestDialog())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle(3000)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
@@ -115,9 +115,9 @@ class SplashActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         click(SdkR.id.btnAgree)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         controller.recreate()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle(3000)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertNull(shadowOf(app).nextStartedActivity)
     }
